@@ -1,0 +1,5 @@
+package com.norrerio.bo2.huawei;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
