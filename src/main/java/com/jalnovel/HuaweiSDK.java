@@ -362,7 +362,7 @@ public class HuaweiSDK {
 			}
 			String value = params.get(key);
 			if (value != null) {
-				content.append((i == 0 ? "" : "&") + key + "=" + value);
+				content.append((content.length() == 0 ? "" : "&") + key + "=" + value);
 			}
 		}
 		return content.toString();
