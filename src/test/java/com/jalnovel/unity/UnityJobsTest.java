@@ -174,7 +174,7 @@ public class UnityJobsTest {
 		controller.pause().resume();
 		activity.onActivityResult(5, 0, null);
 		List<String> huawei = logs(GameServiceSDK.TAG, 0);
-		assertEquals(huawei.subList(huawei.size() - 2, huawei.size()).toString(), "[hideFloatWindow, showFloatWindow]");
+		assertEquals("[hideFloatWindow, showFloatWindow]", huawei.subList(huawei.size() - 2, huawei.size()).toString());
 		assertEquals("[onStart, onActivityResult 5]", Proxy.calls.toString());
 	}
 
