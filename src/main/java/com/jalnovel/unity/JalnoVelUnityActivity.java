@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 
 import com.jalnovel.JalnoVel;
+import com.jalnovel.OneCode;
 import com.jalnovel.PayParams;
 import com.jalnovel.ShareParams;
 import com.jalnovel.UserExtraData;
@@ -44,8 +45,8 @@ public class JalnoVelUnityActivity extends UnityPlayerActivity {
 
         //Unity Proxy 初始化
         try {
-            // A failure here is only logged, and _proxyHelper then stays null. The listener and
-            // JalnoVel.onCreate below still run.
+            // A failure here is only logged, and _proxyHelper then stays null: the hooks below
+            // skip it, and the listener and JalnoVel.onCreate below still run.
             _proxyHelper = new ActivityProxyObjectHelper(this);
             _proxyHelper.onCreate(savedInstanceState);
         } catch (Exception e){
@@ -137,8 +138,12 @@ public class JalnoVelUnityActivity extends UnityPlayerActivity {
     public void submitExtraData(String objString) {
 
         // Parsing happens on the calling thread before posting. On malformed JSON the error is
-        // logged and the partly filled data is still submitted.
+        // logged, nothing is submitted and the user result gets CODE_PARAM_NOT_COMPLETE.
         final UserExtraData data = parseGameData(objString);
+        if (data == null) {
+            JalnoVel.getInstance().onUserResult(OneCode.CODE_PARAM_NOT_COMPLETE, "role data incomplete");
+            return;
+        }
         JalnoVel.getInstance().runOnMainThread(new Runnable() {
             @Override
             public void run() {
@@ -228,9 +233,13 @@ public class JalnoVelUnityActivity extends UnityPlayerActivity {
     
     /*分享*/
     public void share(String objString) {
-    	// Parsed before posting. text, mediaType and shareTo are required, and a missing title,
-    	// imagePath or url becomes "".
+    	// Parsed before posting. text, mediaType and shareTo are required (without one, the share
+    	// result gets CODE_PARAM_NOT_COMPLETE), and a missing title, imagePath or url becomes "".
     	final ShareParams params = parseShareParams(objString);
+    	if (params == null) {
+    		JalnoVel.getInstance().onShareResult(OneCode.CODE_PARAM_NOT_COMPLETE, "share params incomplete");
+    		return;
+    	}
     	
     	JalnoVel.getInstance().runOnMainThread(new Runnable() {
 			@Override
@@ -290,8 +299,8 @@ public class JalnoVelUnityActivity extends UnityPlayerActivity {
 
             JSONObject json = new JSONObject(objString);
 
-            // Every key here is required. A missing key stops parsing there, leaving that field
-            // and all later ones unset.
+            // Every key here is required. A missing key stops parsing there, and no data is
+            // returned.
             data.setDataType(json.getString("dataType"));
             data.setRoleId(json.getString("roleId"));
             data.setRoleName(json.getString("roleName"));
@@ -305,6 +314,7 @@ public class JalnoVelUnityActivity extends UnityPlayerActivity {
 
         }catch(JSONException e){
             e.printStackTrace();
+            return null;
         }
 
         return data;
@@ -379,6 +389,7 @@ public class JalnoVelUnityActivity extends UnityPlayerActivity {
     	}
     	catch (Exception e) {
     		e.printStackTrace();
+    		return null;
     	}
 
     	return params;
@@ -397,21 +408,24 @@ public class JalnoVelUnityActivity extends UnityPlayerActivity {
 
         super.onActivityResult(requestCode, resultCode, data);
 
-        _proxyHelper.onActivityResult(requestCode, resultCode, data);
+        if (_proxyHelper != null)
+            _proxyHelper.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onStart() {
         JalnoVel.getInstance().onStart();
         super.onStart();
-        _proxyHelper.invokeZeroParameterMethod("onStart");
+        if (_proxyHelper != null)
+            _proxyHelper.invokeZeroParameterMethod("onStart");
     }
 
     @Override
     public void onPause() {
         JalnoVel.getInstance().onPause();
         super.onPause();
-        _proxyHelper.invokeZeroParameterMethod("onPause");
+        if (_proxyHelper != null)
+            _proxyHelper.invokeZeroParameterMethod("onPause");
     }
 
     @Override
@@ -419,7 +433,8 @@ public class JalnoVelUnityActivity extends UnityPlayerActivity {
         JalnoVel.getInstance().onResume();
         super.onResume();
 
-        _proxyHelper.invokeZeroParameterMethod("onResume");
+        if (_proxyHelper != null)
+            _proxyHelper.invokeZeroParameterMethod("onResume");
     }
 
     @Override
@@ -427,7 +442,8 @@ public class JalnoVelUnityActivity extends UnityPlayerActivity {
         JalnoVel.getInstance().onNewIntent(newIntent);
         super.onNewIntent(newIntent);
 
-        _proxyHelper.onNewIntent(newIntent);
+        if (_proxyHelper != null)
+            _proxyHelper.onNewIntent(newIntent);
     }
 
     @Override
@@ -435,7 +451,8 @@ public class JalnoVelUnityActivity extends UnityPlayerActivity {
         JalnoVel.getInstance().onStop();
         super.onStop();
 
-        _proxyHelper.invokeZeroParameterMethod("onStop");
+        if (_proxyHelper != null)
+            _proxyHelper.invokeZeroParameterMethod("onStop");
     }
 
     @Override
@@ -443,7 +460,8 @@ public class JalnoVelUnityActivity extends UnityPlayerActivity {
         JalnoVel.getInstance().onDestroy();
         super.onDestroy();
 
-        _proxyHelper.invokeZeroParameterMethod("onDestroy");
+        if (_proxyHelper != null)
+            _proxyHelper.invokeZeroParameterMethod("onDestroy");
     }
 
     @Override
@@ -451,21 +469,24 @@ public class JalnoVelUnityActivity extends UnityPlayerActivity {
         JalnoVel.getInstance().onRestart();
         super.onRestart();
 
-        _proxyHelper.invokeZeroParameterMethod("onRestart");
+        if (_proxyHelper != null)
+            _proxyHelper.invokeZeroParameterMethod("onRestart");
     }
 
     @Override
     public void onBackPressed() {
         // No JalnoVel call here. Back handling goes to Unity, then to the proxy.
         super.onBackPressed();
-        _proxyHelper.invokeZeroParameterMethod("onBackPressed");
+        if (_proxyHelper != null)
+            _proxyHelper.invokeZeroParameterMethod("onBackPressed");
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
 
         // Unlike the other hooks, the proxy writes into outState before super saves.
-        _proxyHelper.onSaveInstanceState(outState);
+        if (_proxyHelper != null)
+            _proxyHelper.onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 
@@ -473,21 +494,24 @@ public class JalnoVelUnityActivity extends UnityPlayerActivity {
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
 
-        _proxyHelper.onRestoreInstanceState(savedInstanceState);
+        if (_proxyHelper != null)
+            _proxyHelper.onRestoreInstanceState(savedInstanceState);
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
 
         super.onConfigurationChanged(newConfig);
-        _proxyHelper.onConfigurationChanged(newConfig);
+        if (_proxyHelper != null)
+            _proxyHelper.onConfigurationChanged(newConfig);
     }
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
 
-        _proxyHelper.onWindowFocusChanged(hasFocus);
+        if (_proxyHelper != null)
+            _proxyHelper.onWindowFocusChanged(hasFocus);
 
     }
 
@@ -495,7 +519,8 @@ public class JalnoVelUnityActivity extends UnityPlayerActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         // The proxy's return value is ignored, and only super's result is reported.
-        _proxyHelper.onKeyDown(keyCode, event);
+        if (_proxyHelper != null)
+            _proxyHelper.onKeyDown(keyCode, event);
         return super.onKeyDown(keyCode, event);
     }
 
@@ -503,7 +528,8 @@ public class JalnoVelUnityActivity extends UnityPlayerActivity {
     public boolean onKeyUp(int keyCode, KeyEvent event) {
 
         // As in onKeyDown, the proxy's result is dropped.
-        _proxyHelper.onKeyUp(keyCode, event);
+        if (_proxyHelper != null)
+            _proxyHelper.onKeyUp(keyCode, event);
         return super.onKeyUp(keyCode, event);
     }
 
@@ -511,7 +537,8 @@ public class JalnoVelUnityActivity extends UnityPlayerActivity {
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
 
-        _proxyHelper.onTrimMemory(level);
+        if (_proxyHelper != null)
+            _proxyHelper.onTrimMemory(level);
     }
 
 }

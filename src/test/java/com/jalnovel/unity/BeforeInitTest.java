@@ -22,7 +22,7 @@ public class BeforeInitTest {
 		MessageHandle.setCallbackBinding("SDKManager", "OnResult");
 		activity.login();
 		activity.pay("{}");
-		activity.share("{}");
+		activity.share("{\"text\":\"Level 12\",\"mediaType\":\"text\",\"shareTo\":\"any\"}");
 		settle();
 		assertTrue(reached("{\"type\":0,\"code\":3,"));
 		assertTrue(reached("{\"type\":2,\"code\":3,"));

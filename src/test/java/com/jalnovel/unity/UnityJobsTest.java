@@ -161,14 +161,19 @@ public class UnityJobsTest {
 		}
 	}
 
-	@Test
-	public void lifecycleReachesFloatWindowAndProxies() throws Exception {
+	/** Registers a plugin class in the activity's meta-data, as the game's manifest does. */
+	private static void registerProxy(String className) throws Exception {
 		PackageManager packageManager = RuntimeEnvironment.getApplication().getPackageManager();
 		ActivityInfo info = packageManager.getActivityInfo(
 				new ComponentName(RuntimeEnvironment.getApplication(), JalnoVelUnityActivity.class), PackageManager.GET_META_DATA);
 		info.metaData = new Bundle();
-		info.metaData.putString(Proxy.class.getName(), "UnityPlayerActivityProxy");
+		info.metaData.putString(className, "UnityPlayerActivityProxy");
 		shadowOf(packageManager).addOrUpdateActivity(info);
+	}
+
+	@Test
+	public void lifecycleReachesFloatWindowAndProxies() throws Exception {
+		registerProxy(Proxy.class.getName());
 
 		JalnoVelUnityActivity activity = start();
 		controller.pause().resume();
@@ -176,6 +181,14 @@ public class UnityJobsTest {
 		List<String> huawei = logs(GameServiceSDK.TAG, 0);
 		assertEquals("[hideFloatWindow, showFloatWindow]", huawei.subList(huawei.size() - 2, huawei.size()).toString());
 		assertEquals("[onStart, onActivityResult 5]", Proxy.calls.toString());
+	}
+
+	@Test
+	public void lifecycleGoesOnWhenARegisteredProxyClassIsMissing() throws Exception {
+		registerProxy("com.example.RemovedPlugin");
+		start();
+		controller.pause().resume().stop().destroy();
+		assertTrue(reached("{\"type\":0,\"code\":1,"));
 	}
 
 	@Test
