@@ -28,10 +28,6 @@ public class JalnoVel {
 	 * Settings file in assets, read when the application attaches its base context.
 	 */
 	private static final String CONFIG_FILE = "developer_config.properties";
-	/**
-	 * Settings key of the game's own IApplicationListener class, if it has one.
-	 */
-	private static final String APPLICATION_LISTENER_KEY = "One_APPLICATION_LISTENER";
 
 	private static JalnoVel instance;
 
@@ -39,7 +35,6 @@ public class JalnoVel {
 	private SDKParams developInfo;
 	private IJalnoVelListener listener;
 	private IActivityCallback activityCallback;
-	private IApplicationListener applicationListener;
 
 	private String sdkUserID;
 	private String sdkUsername;
@@ -65,30 +60,18 @@ public class JalnoVel {
 			DebugConfig.ept(e);
 		}
 		developInfo = new SDKParams(properties);
-
-		String listenerName = developInfo.getString(APPLICATION_LISTENER_KEY);
-		if (listenerName != null) {
-			try {
-				applicationListener = (IApplicationListener) Class.forName(listenerName).getDeclaredConstructor().newInstance();
-			} catch (Exception e) {
-				DebugConfig.ept(e);
-			}
-		}
-		if (applicationListener != null) {
-			applicationListener.onProxyAttachBaseContext(base);
-		}
 	}
 
+	/**
+	 * The Huawei channel has nothing to do when the application is created.
+	 */
 	public void onAppCreate(Application application) {
-		if (applicationListener != null) {
-			applicationListener.onProxyCreate();
-		}
 	}
 
+	/**
+	 * Nor when its configuration changes.
+	 */
 	public void onAppConfigurationChanged(Application application, Configuration newConfig) {
-		if (applicationListener != null) {
-			applicationListener.onProxyConfigurationChanged(newConfig);
-		}
 	}
 
 	public SDKParams getSDKParams() {
