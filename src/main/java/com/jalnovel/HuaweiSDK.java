@@ -1,6 +1,7 @@
 package com.jalnovel;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.widget.Toast;
 
 import com.huawei.gameservice.sdk.GameServiceSDK;
@@ -398,9 +399,8 @@ public class HuaweiSDK {
 		payInfo.put("serviceCatalog", "X6");
 		payInfo.put("showLog", huawei_debugMode);
 		
-		// 2 is Configuration.ORIENTATION_LANDSCAPE. Portrait and undefined orientations both send
-		// 1.
-		if (JalnoVel.getInstance().getContext().getResources().getConfiguration().orientation == 2) {
+		// Landscape sends 2. Portrait and undefined orientations both send 1.
+		if (JalnoVel.getInstance().getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			payInfo.put("screentOrient",2);
 		}else {
 			payInfo.put("screentOrient",1);

@@ -4,8 +4,10 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.jalnovel.Constants;
 import com.jalnovel.IPay;
 import com.jalnovel.JalnoVel;
+import com.jalnovel.OneCode;
 import com.jalnovel.PayParams;
 import com.jalnovel.PluginFactory;
 import com.jalnovel.verify.OneOrder;
@@ -38,7 +40,7 @@ public class OnePay {
     }
 
     public void init() {
-        payPlugin = (IPay) PluginFactory.getInstance().initPlugin(2);
+        payPlugin = (IPay) PluginFactory.getInstance().initPlugin(Constants.PLUGIN_TYPE_PAY);
     }
 
     public boolean isSupport(String method) {
@@ -71,7 +73,7 @@ public class OnePay {
         boolean ret = false;
         if (payPlugin == null) {
             Toast.makeText(JalnoVel.getInstance().getContext(), "未初始化", Toast.LENGTH_SHORT).show();
-            JalnoVel.getInstance().onPayResult(3, "The sdk is not inited.");
+            JalnoVel.getInstance().onPayResult(OneCode.CODE_UNINIT, "The sdk is not inited.");
         } else {
             ret = true;
         }
@@ -112,7 +114,7 @@ public class OnePay {
             } else {
                 Toast.makeText(JalnoVel.getInstance().getContext(), "获取订单失败", Toast.LENGTH_SHORT)
                         .show();
-                JalnoVel.getInstance().onPayResult(27,
+                JalnoVel.getInstance().onPayResult(OneCode.CODE_GETORDER_FAIL,
                         "get orderno failed");
             }
         }

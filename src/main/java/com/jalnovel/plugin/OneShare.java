@@ -2,8 +2,10 @@ package com.jalnovel.plugin;
 
 import android.widget.Toast;
 
+import com.jalnovel.Constants;
 import com.jalnovel.IShare;
 import com.jalnovel.JalnoVel;
+import com.jalnovel.OneCode;
 import com.jalnovel.PluginFactory;
 import com.jalnovel.ShareParams;
 
@@ -29,7 +31,7 @@ public class OneShare {
 	}
 
 	public void init() {
-		sharePlugin = (IShare) PluginFactory.getInstance().initPlugin(4);
+		sharePlugin = (IShare) PluginFactory.getInstance().initPlugin(Constants.PLUGIN_TYPE_SHARE);
 	}
 
 	public boolean isSupport(String method) {
@@ -56,7 +58,7 @@ public class OneShare {
 		boolean ret = false;
 		if(sharePlugin == null) {
 			Toast.makeText(JalnoVel.getInstance().getContext(), "未初始化", Toast.LENGTH_SHORT).show();
-			JalnoVel.getInstance().onShareResult(3, "The sdk is not inited.");
+			JalnoVel.getInstance().onShareResult(OneCode.CODE_UNINIT, "The sdk is not inited.");
 		} else {
 			ret = true;
 		}

@@ -2,8 +2,10 @@ package com.jalnovel.plugin;
 
 import android.widget.Toast;
 
+import com.jalnovel.Constants;
 import com.jalnovel.IUser;
 import com.jalnovel.JalnoVel;
+import com.jalnovel.OneCode;
 import com.jalnovel.PluginFactory;
 import com.jalnovel.UserExtraData;
 import com.jalnovel.utils.DebugConfig;
@@ -20,7 +22,7 @@ public class OneUser {
 	boolean isLogined = false;
 	public void init() {
 		DebugConfig.i("OneUser init");
-		userPlugin = (IUser) PluginFactory.getInstance().initPlugin(1);
+		userPlugin = (IUser) PluginFactory.getInstance().initPlugin(Constants.PLUGIN_TYPE_USER);
 	}
 	private static OneUser instance;
 	public static OneUser getInstance() {
@@ -104,7 +106,7 @@ public class OneUser {
 		boolean ret = false;
 		if(userPlugin == null) {
 			Toast.makeText(JalnoVel.getInstance().getContext(), "未初始化", Toast.LENGTH_SHORT).show();
-			JalnoVel.getInstance().onInitResult(3, "The sdk is not inited.");
+			JalnoVel.getInstance().onInitResult(OneCode.CODE_UNINIT, "The sdk is not inited.");
 		} else {
 			ret = true;
 		}

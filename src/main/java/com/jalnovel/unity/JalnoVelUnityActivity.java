@@ -212,9 +212,9 @@ public class JalnoVelUnityActivity extends UnityPlayerActivity {
         							
         							@Override
         							public void onCancel(DialogInterface arg0) {
-        								// Back or an outside tap reports code 25 through the SDK
+        								// Back or an outside tap reports CODE_PAY_CANCEL through the SDK
         								// pay result instead of paying.
-        								JalnoVel.getInstance().onPayResult(25, "user cancel");						
+        								JalnoVel.getInstance().onPayResult(OneCode.CODE_PAY_CANCEL, "user cancel");						
         							}
         						})
             					.setCancelable(true)

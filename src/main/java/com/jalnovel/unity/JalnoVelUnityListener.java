@@ -1,5 +1,6 @@
 package com.jalnovel.unity;
 
+import com.jalnovel.Constants;
 import com.jalnovel.IJalnoVelListener;
 import com.jalnovel.JalnoVel;
 
@@ -21,7 +22,7 @@ public class JalnoVelUnityListener implements IJalnoVelListener{
 			
 			@Override
 			public void run() {
-				MessageHandle.resultCallBack(0, code, msg);
+				MessageHandle.resultCallBack(Constants.PLUGIN_TYPE_INIT, code, msg);
 				
 			}
 		});
@@ -36,7 +37,7 @@ public class JalnoVelUnityListener implements IJalnoVelListener{
 			@Override
 			public void run() {
 				
-                MessageHandle.resultCallBack(1, code, userResult);
+                MessageHandle.resultCallBack(Constants.PLUGIN_TYPE_USER, code, userResult);
 				
 			}
 		});
@@ -49,7 +50,7 @@ public class JalnoVelUnityListener implements IJalnoVelListener{
 
             @Override
             public void run() {
-                MessageHandle.resultCallBack(2, code, payResult);
+                MessageHandle.resultCallBack(Constants.PLUGIN_TYPE_PAY, code, payResult);
 
             }
         });
@@ -62,7 +63,7 @@ public class JalnoVelUnityListener implements IJalnoVelListener{
 
             @Override
             public void run() {
-                MessageHandle.resultCallBack(4, code, shareResult);
+                MessageHandle.resultCallBack(Constants.PLUGIN_TYPE_SHARE, code, shareResult);
 
             }
         });
