@@ -76,8 +76,8 @@ public class HuaweiSDK {
 		String sign = null;
 		try {
 			sign = RSAUtil.sha256WithRsa(data.getBytes("UTF-8"), buoyPrivateKey);
-		} catch (Exception e1) {
-			e1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return sign;
 	}
@@ -250,7 +250,7 @@ public class HuaweiSDK {
 			GameServiceSDK.addPlayerInfo(JalnoVel.getInstance().getContext(), playerInfo, new GameEventHandler() {
 				
 				@Override
-				public void onResult(Result arg0) {
+				public void onResult(Result result) {
 					
 				}
 				
@@ -276,10 +276,10 @@ public class HuaweiSDK {
 			String tip = "支付未成功！";
 			PayResult payResult = (PayResult) result;
 			Map<String, String> resultMap = payResult.getResultMap();
-			String rturnCode = resultMap.get("returnCode");
+			String returnCode = resultMap.get("returnCode");
 			// returnCode "0" with errMsg "success" still needs the signature check before success
 			// is reported.
-			if ("0".equals(rturnCode)) {
+			if ("0".equals(returnCode)) {
 				if ("success".equals(resultMap.get("errMsg"))) {
 					tip = "支付成功！";
 					String isCheckReturnCode = "isCheckReturnCode";
@@ -305,7 +305,7 @@ public class HuaweiSDK {
 				}else {
 					JalnoVel.getInstance().onPayResult(OneCode.CODE_PAY_FAILED, resultMap.get("errMsg"));
 				}
-			} else if ("30002".equals(rturnCode)) {
+			} else if ("30002".equals(returnCode)) {
 				// Code "30002" is mapped to CODE_PAY_TIMEOUT.
 				tip = "支付结果查询超时！";
 				JalnoVel.getInstance().onPayResult(OneCode.CODE_PAY_TIMEOUT, resultMap.get("errMsg"));
@@ -376,8 +376,6 @@ public class HuaweiSDK {
 	 */
 	private Map<String, Object> buildOrderInfo(PayParams payParams) {
 		
-		String sign = payParams.getSign();
-		
 		Map<String, Object> payInfo = new HashMap<String, Object>();
 		payInfo.put("userID", huawei_payId);
 		payInfo.put("userName", huawei_userName);
@@ -387,15 +385,14 @@ public class HuaweiSDK {
 		// The amount always has two decimals, e.g. "6" gives "6.00" and "0.1" gives "0.10".
 		DecimalFormat decimalFormat=new DecimalFormat("0.00");
 		
-		payInfo.put("amount", decimalFormat.format((price)));
+		payInfo.put("amount", decimalFormat.format(price));
 		payInfo.put("productName", payParams.getProductName());
-		String requestId = payParams.getOrderNo();
-		payInfo.put("requestId", requestId);
+		payInfo.put("requestId", payParams.getOrderNo());
 		payInfo.put("productDesc", payParams.getProductDesc());
 		
 		payInfo.put("notifyUrl", JalnoVel.getInstance().getPayNotifyUrl());
 		payInfo.put("extReserved", payParams.getExt());
-		payInfo.put("sign", sign);
+		payInfo.put("sign", payParams.getSign());
 		payInfo.put("serviceCatalog", "X6");
 		payInfo.put("showLog", huawei_debugMode);
 		

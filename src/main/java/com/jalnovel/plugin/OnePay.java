@@ -44,9 +44,7 @@ public class OnePay {
     }
 
     public boolean isSupport(String method) {
-        boolean ret = isInited();
-
-        return ret ? payPlugin.isSupportMethod(method) : false;
+        return isInited() ? payPlugin.isSupportMethod(method) : false;
     }
 
     /**

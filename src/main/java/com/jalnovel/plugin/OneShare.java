@@ -35,9 +35,7 @@ public class OneShare {
 	}
 
 	public boolean isSupport(String method) {
-		boolean ret = isInited();
-
-		return ret ? sharePlugin.isSupportMethod(method) : false;
+		return isInited() ? sharePlugin.isSupportMethod(method) : false;
 	}
 
 	/**

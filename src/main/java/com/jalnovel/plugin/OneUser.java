@@ -33,9 +33,7 @@ public class OneUser {
 		return instance;
 	}
 	public boolean isSupport(String method) {
-		boolean ret = isInited();
-
-		return ret ? userPlugin.isSupportMethod(method) : false;
+		return isInited() ? userPlugin.isSupportMethod(method) : false;
 	}
 	/**
 	 * 登录

@@ -211,7 +211,7 @@ public class JalnoVelUnityActivity extends UnityPlayerActivity {
             					.setOnCancelListener(new DialogInterface.OnCancelListener() {
         							
         							@Override
-        							public void onCancel(DialogInterface arg0) {
+        							public void onCancel(DialogInterface dialog) {
         								// Back or an outside tap reports CODE_PAY_CANCEL through the SDK
         								// pay result instead of paying.
         								JalnoVel.getInstance().onPayResult(OneCode.CODE_PAY_CANCEL, "user cancel");						

@@ -65,12 +65,12 @@ public class DebugConfig {
   /**
    * e print to LogCat
    */
-  public static void e(String logmsg, Exception e) {
+  public static void e(String logMsg, Exception e) {
     if (isLog) {
-      if (logmsg == null) {
-        logmsg = "null";
+      if (logMsg == null) {
+        logMsg = "null";
       }
-      Log.e("JalnoVel", logmsg, e);
+      Log.e("JalnoVel", logMsg, e);
     }
   }
 }

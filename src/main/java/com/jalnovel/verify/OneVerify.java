@@ -27,11 +27,11 @@ public class OneVerify {
       jsonObject.put("channelData", new JSONObject(channelData));
       jsonObject.put("sdkVersionCode", JalnoVel.getInstance().getSDKVersionCode());
 
-      String URL = JalnoVel.getInstance().getSDKParams().getString("One_AUTH_URL");
+      String url = JalnoVel.getInstance().getSDKParams().getString("One_AUTH_URL");
 
-      String pushJson = HttpUtils.httpPost(URL, jsonObject);
-      DebugConfig.d(" The auth result is " + pushJson);
-      oneToken = parseAuthResult(pushJson);
+      String resultJson = HttpUtils.httpPost(url, jsonObject);
+      DebugConfig.d(" The auth result is " + resultJson);
+      oneToken = parseAuthResult(resultJson);
 
     } catch (Exception e) {
       e.printStackTrace();
@@ -44,13 +44,13 @@ public class OneVerify {
    * Success needs state to be exactly "ok"; sdkId and sdkName come from "common", and the whole
    * "data" object becomes the token payload.
    */
-  private static OneToken parseAuthResult(String push) {
-    if (push == null || TextUtils.isEmpty(push)) {
+  private static OneToken parseAuthResult(String resultJson) {
+    if (resultJson == null || TextUtils.isEmpty(resultJson)) {
       return new OneToken();
     }
     JSONObject jsonObject;
     try {
-      jsonObject = new JSONObject(push);
+      jsonObject = new JSONObject(resultJson);
       if (!jsonObject.getString("state").equals(successTag)) {
         DebugConfig.d("auth failed. the data is " + jsonObject.getJSONObject("data").toString());
         return new OneToken();
@@ -92,11 +92,11 @@ public class OneVerify {
       jsonObject.put("paySDK", payParams.getPaySDK());
       jsonObject.put("sdkNotifyUrl", JalnoVel.getInstance().getPayNotifyUrl());
 
-      String URL = JalnoVel.getInstance().getSDKParams().getString("One_PAYPREPARE_URL");
+      String url = JalnoVel.getInstance().getSDKParams().getString("One_PAYPREPARE_URL");
 
-      String pushJson = HttpUtils.httpPost(URL, jsonObject);
-      DebugConfig.d(" The auth result is " + pushJson);
-      order = parsePayPrepareResult(pushJson);
+      String resultJson = HttpUtils.httpPost(url, jsonObject);
+      DebugConfig.d(" The auth result is " + resultJson);
+      order = parsePayPrepareResult(resultJson);
 
     } catch (Exception e) {
       e.printStackTrace();
@@ -109,13 +109,13 @@ public class OneVerify {
    * orderNo is required, and without it an empty OneOrder is returned; the other six fields
    * default to an empty string when absent.
    */
-  private static OneOrder parsePayPrepareResult(String push) {
-    if (push == null || TextUtils.isEmpty(push)) {
+  private static OneOrder parsePayPrepareResult(String resultJson) {
+    if (resultJson == null || TextUtils.isEmpty(resultJson)) {
       return new OneOrder();
     }
     JSONObject jsonObject;
     try {
-      jsonObject = new JSONObject(push);
+      jsonObject = new JSONObject(resultJson);
       if (!jsonObject.getString("state").equals(successTag)) {
         // Here "data" is read as a string, and a missing key ends in the empty OneOrder from the
         // catch.
