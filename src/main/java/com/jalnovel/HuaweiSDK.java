@@ -176,7 +176,6 @@ public class HuaweiSDK {
 	 */
 	public void login() {
 		
-		//TODO need init first
 		if (state.ordinal() < SDKState.StateInited.ordinal()) {
 			// StateIniting is also rejected here, and no login request is sent.
 			JalnoVel.getInstance().onUserResult(OneCode.CODE_UNINIT, "");

@@ -1,7 +1,7 @@
 package com.jalnovel.unity;
 
 import static com.jalnovel.unity.UnityHostExample.settle;
-import static com.jalnovel.unity.UnityJobsTest.reached;
+import static com.jalnovel.unity.JalnoVelUnityActivityTest.reached;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;

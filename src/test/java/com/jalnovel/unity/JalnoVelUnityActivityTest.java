@@ -35,10 +35,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each job as Unity runs it: through the game's activity, reading what reached Unity.
+ * Each call as Unity makes it: through the game's activity, reading what reached Unity.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UnityJobsTest {
+public class JalnoVelUnityActivityTest {
 
 	private static final String PAY = "{\"productId\":\"gems60\",\"productName\":\"60 gems\",\"productDesc\":\"60 gems\","
 			+ "\"price\":6,\"productCount\":1,\"roleId\":\"r1\",\"roleName\":\"Hero\",\"roleLevel\":\"12\","
